@@ -1,0 +1,60 @@
+package com.elmerel.oec2.identifier;
+
+/**
+ * StatisticsContentIdentifier is an extension of the TopicMapIdentifier.
+ *
+ * 	@see TopicMapTypes
+ *
+ */
+public class StatisticsContentIdentifier extends TopicMapIdentifier {
+	
+	/**
+	 * Attempting to set the TypeId is not allowed.  This call always
+	 * throws an UnsupportedOperationException.
+	 */
+	public void setTypeId(int _typeId) {
+		throw new UnsupportedOperationException(
+			"StatisticsContentIdentifier type id cannot be set, see " +
+			"TopicMapTypes for int value used.");
+	}
+
+	/**
+	 * Returns the fixed TypeId (6).
+	 * 	@see com.elmerel.oec2.identifier.TopicMapIdentifier#getTypeId()
+	 */
+	public int getTypeId() {
+		return 6;
+	}  
+
+	/**
+	 * Compares 2 StatisticsContentIdentifiers for object structural equality.
+	 * 	
+	 * 	@see com.elmerel.oec2.identifier.TopicMapIdentifier#equals(Object)
+	 */
+    public boolean equals(Object that)
+    {
+		boolean result = false;
+		if (that != null)
+		{
+			if ((that instanceof StatisticsContentIdentifier)) {
+				result = (this.getIdxStructId() == ((StatisticsContentIdentifier)that).getIdxStructId());
+			}
+		}
+		return result;
+    }
+
+    /**
+     * Standard hashCode function.
+     * 
+     * 	@see com.elmerel.oec2.identifier.TopicMapIdentifier#hashCode()
+     */
+    public int hashCode()
+    {
+        int result =
+            ("StatisticsContentIdentifier".hashCode() << 2);
+        
+        result = result ^ this.getIdxStructId();
+        return result;
+    }
+
+}
