@@ -23,7 +23,7 @@ public abstract class BaseDatabaseTest extends BaseTestDatabase implements Datab
 
   public void setUp() throws Exception
   {
-    Class.forName("org.axiondb.jdbc.AxionDriver");
+    Class.forName("org.h2.Driver");
     super.setUp();
   }
 
@@ -54,7 +54,7 @@ public abstract class BaseDatabaseTest extends BaseTestDatabase implements Datab
 
   public Connection createConnection() throws Exception
   {
-    return DriverManager.getConnection("jdbc:axiondb:oec2db");
+    return DriverManager.getConnection("jdbc:h2:mem:oec2db;DB_CLOSE_DELAY=-1");
   }
 
 }

@@ -15,6 +15,7 @@ import com.elmerel.contentfactory.ContentFactoryException;
 import com.elmerel.contentfactory.ContentIdentifier;
 import com.elmerel.contentfactory.ContentIdentifierFilter;
 import com.elmerel.entities.BritannicaEntityResolver;
+import com.elmerel.oec2.OecConfigurator;
 import com.elmerel.oec2.TitleVariantHandler;
 import com.elmerel.oec2.element.ArticleMetaDataElement;
 import com.elmerel.oec2.identifier.ArticleMetaDataIdentifier;
@@ -62,7 +63,7 @@ public class ArticleMetaDataContentFactory extends BaseDatabaseContentFactory im
 
 
     public ArticleMetaDataContentFactory() {
-        super();
+        this(OecConfigurator.getInstance().getOecDbURL());
     }
 
 

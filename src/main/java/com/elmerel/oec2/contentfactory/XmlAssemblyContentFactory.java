@@ -6,6 +6,7 @@ import com.elmerel.contentfactory.ContentFactoryException;
 import com.elmerel.contentfactory.ContentIdentifier;
 import com.elmerel.contentfactory.ContentIdentifierFilter;
 import com.elmerel.contentfactory.elements.XmlElement;
+import com.elmerel.oec2.OecConfigurator;
 import com.elmerel.oec2.identifier.AssemblyIdentifier;
 
 import java.io.IOException;
@@ -27,7 +28,7 @@ public class XmlAssemblyContentFactory extends BaseDatabaseContentFactory implem
 
     public XmlAssemblyContentFactory()
     {
-        super();
+        this(OecConfigurator.getInstance().getOecDbURL());
     }
 
     public XmlAssemblyContentFactory(String connectString)

@@ -1,0 +1,13 @@
+drop table if exists oecx_article;
+drop table if exists oecx_toc;
+drop table if exists oecx_xml_assembly;
+drop table if exists oecx_xml_assembly_def;
+drop table if exists oecx_binary;
+drop table if exists oecx_author_info;
+drop table if exists oecx_index_entry;
+drop table if exists oecx_subject_lookups;
+drop table if exists oecx_edit_unit;
+drop table if exists eb_subj_toc_lookup;
+drop table if exists ebi_subj_toc_lookup;
+drop table if exists ebk_subj_toc_lookup;
+drop table if exists concise_subj_toc_lookup;
