@@ -16,6 +16,10 @@ public class TitleVariantHandler extends DefaultHandler {
  private static final Category _log =
     Category.getInstance(com.elmerel.oec2.TitleVariantHandler.class);
 
+ public void startDocument() throws SAXException {
+   _titleVariants = new ArrayList();
+ }
+
  public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
    if(qName.equals("tvarint")){
      _startTitleVariantTag = true;

@@ -160,9 +160,8 @@ public class TopicMapHelper {
                 topics = new ArrayList();
                 while (tok.hasMoreTokens()) {
                     nextToken = tok.nextToken();
-                    // The Discard check runs on the untrimmed token, while kept tokens are trimmed
-                    // before they are added.
-                    if (!nextToken.equals("Discard"))
+                    // The Discard check and the kept tokens both see the trimmed token.
+                    if (!nextToken.trim().equals("Discard"))
                         topics.add(nextToken.trim());
                 }
             }

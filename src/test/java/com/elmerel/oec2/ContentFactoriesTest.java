@@ -110,6 +110,19 @@ public class ContentFactoriesTest extends BaseDatabaseTest {
         assertFalse(variants.hasNext());
     }
 
+    /** Each article's metadata lists its own title variants only. */
+    public void testTitleVariantsPerArticle() throws Exception {
+        ArticleMetaDataElement chess = (ArticleMetaDataElement) get(new ArticleMetaDataIdentifier(100));
+        ArticleMetaDataElement go = (ArticleMetaDataElement) get(new ArticleMetaDataIdentifier(200));
+        Iterator variants = go.getTitleVariants();
+        assertEquals("weiqi", variants.next());
+        assertFalse(variants.hasNext());
+        variants = chess.getTitleVariants();
+        variants.next();
+        variants.next();
+        assertFalse(variants.hasNext());
+    }
+
     public void testArticleToc() throws Exception {
         String toc = xml(new ArticleTocIdentifier(100));
         assertTrue(toc, toc.endsWith("<toc>\n"

@@ -24,6 +24,12 @@ public class ScrubberTest extends BaseDatabaseTest {
                 + ASSEMBLY_7 + "Board</a>" + ASSEMBLY_7 + "</a></html>", new BCDOECHtmlScrubber().scrub(page));
     }
 
+    /** A self-closing link to an assembly without a binary still closes its anchor. */
+    public void testSelfClosingAssemblyLinkWithoutBinary() {
+        assertEquals("<p><a href=\"ebcid:com.elmerel.oec2.identifier.AssemblyIdentifier?assemblyId=8\"></a> after</p>",
+                new BCDOECHtmlScrubber().scrub("<p><a href=\"topic?assembly_id=8\"/> after</p>"));
+    }
+
     public void testClassicArticleSubstitution() throws Exception {
         assertEquals("<p><a href=\"topic?tocId=2000\">Go</a> and <a href=\"topic?tocId=1003\">Rules</a></p>",
                 ClassicArticleParser.parseClassicArticle(

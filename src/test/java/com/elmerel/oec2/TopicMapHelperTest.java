@@ -31,6 +31,13 @@ public class TopicMapHelperTest extends TestCase {
         assertEquals(Arrays.asList(new String[] {"history", "\u00e9checs"}), list(topics));
     }
 
+    /** White space between the topicType elements does not hide a Discard. */
+    public void testGetTopicsOverSeveralLines() {
+        Iterator topics = new TopicMapHelper().getTopics("<topicMap>\n  <topicType type=\"history\"/>\n"
+                + "  <topicType type=\"Discard\"/>\n</topicMap>");
+        assertEquals(Arrays.asList(new String[] {"history"}), list(topics));
+    }
+
     public void testTopicMapTypes() {
         assertEquals(new Integer(TopicMapTypes.RELATED_MEDIA_TYPE_ID), TopicMapTypes.TMAP_TYPES.get("maps"));
         assertEquals(new Integer(22), TopicMapTypes.TMAP_TYPES.get("article_images"));

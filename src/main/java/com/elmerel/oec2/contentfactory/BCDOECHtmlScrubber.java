@@ -31,7 +31,7 @@ public class BCDOECHtmlScrubber extends OECHtmlScrubber implements Scrubber {
             substString.append("\">");
             try {
                 // A non-numeric id or a failed lookup is logged, and the match is still replaced,
-                // by the opening anchor alone.
+                // by the anchor without its image.
                 OECBinary binary = lookups.getFirstBinaryForAssemblyId(Integer.parseInt(assemblyId));
                 if (binary != null) {
                     int bin_id = binary.getBinaryId();
@@ -51,10 +51,6 @@ public class BCDOECHtmlScrubber extends OECHtmlScrubber implements Scrubber {
                     substString.append("arthref=\"").append(getAssemblyPath());
                     substString.append("?id=").append(assemblyId);
                     substString.append("\">");
-                    // The closing anchor is added only when closeMe is set and a binary was found;
-                    // otherwise the anchor is left open for later markup.
-                    if (closeMe)
-                        substString.append("</a>");
                 } else {
                     _log.warn("no binary id for assembly id: " + assemblyId);
                 }
@@ -63,6 +59,9 @@ public class BCDOECHtmlScrubber extends OECHtmlScrubber implements Scrubber {
                 _log.error("assemblyScrub exception for lookups.getFirstBinaryForAssemblyId where id is "
                         + assemblyId, ex);
             }
+            // A self-closing link's replacement closes its anchor whatever the lookup gave.
+            if (closeMe)
+                substString.append("</a>");
             // REPLACE_FIRSTONLY rewrites just the match found above, and the next loop pass
             // searches the updated buffer again.
             setScrubBuffer(regexp.subst(getScrubBuffer(), substString.toString(), RE.REPLACE_FIRSTONLY));
