@@ -5,6 +5,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 
 import org.apache.log4j.Category;
 
@@ -277,7 +278,7 @@ public class ApplesLookupBean {
          conn = DriverManager.getConnection(dbUrl);
          String sql = GET_APPLES_1 + _appleType + " = ?";
          ps = conn.prepareStatement(sql);
-         ps.setInt(1, articleId.intValue());
+         ps.setObject(1, articleId, Types.INTEGER);
       }
 
       rs = ps.executeQuery();

@@ -27,10 +27,10 @@ public class ClassicArticleParser {
     _log.debug("performing classics substitution");
 
     try {
-      String pattern = "<classic tocid=\"(\\d*)\">\\s*</classic>";
+      String pattern = "<classic tocid=\"(\\d+)\">\\s*</classic>";
       article = replaceClassicsPattern(article, pattern);
 
-      pattern = "<classic tocid=\"(\\d*)\"/>";
+      pattern = "<classic tocid=\"(\\d+)\"/>";
       article = replaceClassicsPattern(article, pattern);
     }
     catch (RESyntaxException ex) {

@@ -61,25 +61,25 @@ public class SubjectTocLookupBean {
 
  public Integer getEbToc() throws SQLException {
 
-   _ebToc = getTocId(GET_EB_TOC_ID);
+   if (_ebToc == null) _ebToc = getTocId(GET_EB_TOC_ID);
    return _ebToc;
 
  }
  public Integer getEbiToc() throws SQLException {
 
-   _ebiToc = getTocId(GET_EBI_TOC_ID);
+   if (_ebiToc == null) _ebiToc = getTocId(GET_EBI_TOC_ID);
    return _ebiToc;
  }
 
  public Integer getEbkToc() throws SQLException {
 
-   _ebkToc = getTocId(GET_EBK_TOC_ID);
+   if (_ebkToc == null) _ebkToc = getTocId(GET_EBK_TOC_ID);
    return _ebkToc;
  }
 
  public Integer getConciseToc() throws SQLException {
 
-   _conciseToc = getTocId(GET_CONCISE_TOC_ID);
+   if (_conciseToc == null) _conciseToc = getTocId(GET_CONCISE_TOC_ID);
    return _conciseToc;
  }
 
@@ -89,6 +89,7 @@ public class SubjectTocLookupBean {
    PreparedStatement ps = null;
    ResultSet rs = null;
    Integer tocId = null;
+   if (_subjectId == null) return tocId;
 
    try {
      conn = DriverManager.getConnection(_dbUrl);
@@ -97,6 +98,7 @@ public class SubjectTocLookupBean {
      rs = ps.executeQuery();
      if (rs.next()){
        tocId = new Integer(rs.getInt(1));
+       if (rs.wasNull()) { tocId = null; }
      }
 
    }

@@ -2,9 +2,10 @@
  * Pulls topic data out of topic-map XML held as strings. getXML cuts one named element, with its
  * content, out of a larger document by plain text search. getTopics parses a fragment with an
  * entity-resolving reader and runs a small cached XSLT that writes each topicType element's
- * attribute value followed by a pipe, then splits that text into a list. The transformer and a
- * stylesheet template live in static fields, are built on first need and are shared by every
- * instance. Failures are logged and come back as null rather than being thrown.
+ * attribute value followed by a pipe, then splits that text into a list. The compiled stylesheet
+ * and a stylesheet template live in static fields, are built on first need and are shared by every
+ * instance; each call transforms with a Transformer of its own. Failures are logged and come back
+ * as null rather than being thrown.
  */
 package com.elmerel.oec2;
 
@@ -17,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.StringTokenizer;
 
-import javax.xml.transform.Transformer;
+import javax.xml.transform.Templates;
 import javax.xml.transform.sax.SAXSource;
 import javax.xml.transform.stream.StreamResult;
 
@@ -34,8 +35,8 @@ public class TopicMapHelper {
      */
     static Class topicMapHelperClass;
     static final Category _log = Category.getInstance((topicMapHelperClass == null) ? (topicMapHelperClass = classForName("com.elmerel.oec2.TopicMapHelper")) : topicMapHelperClass);
-    // Static transformer so no reason to recreate it every time...
-    private static Transformer _topicTransformer;
+    // Static compiled stylesheet so no reason to recompile it every time...
+    private static Templates _topicTemplates;
     /**
      * Holds a stylesheet whose {0} placeholder takes an XPath expression for xsl:copy-of; the
      * first constructor call builds it and all instances share it.
@@ -120,9 +121,9 @@ public class TopicMapHelper {
             entityReader.setEntityResolver(new BritannicaEntityResolver());
             xmlSrc.setXMLReader(entityReader);
             // Build up xslt
-            if (_topicTransformer == null) {
+            if (_topicTemplates == null) {
                 // The stylesheet is compiled once and cached in a static field; every later call
-                // reuses the same Transformer.
+                // makes its own Transformer from it, as one Transformer is not safe across threads.
                 StringBuffer xslbuf = new StringBuffer();
                 xslbuf.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
                 xslbuf.append("<xsl:stylesheet version=\"1.0\"" +
@@ -145,12 +146,12 @@ public class TopicMapHelper {
                 if (_log.isDebugEnabled())
                     _log.debug("getTopics - xsl is " + xslbuf.toString());
                 SAXSource xslSrc = new SAXSource(new InputSource(new StringReader(xslbuf.toString())));
-                _topicTransformer = TransformerFactoryImpl.newInstance().newTransformer(xslSrc);
+                _topicTemplates = TransformerFactoryImpl.newInstance().newTemplates(xslSrc);
             }
             // and transform
             StringWriter writer = new StringWriter();
             StreamResult targ = new StreamResult(writer);
-            _topicTransformer.transform(xmlSrc, targ);
+            _topicTemplates.newTransformer().transform(xmlSrc, targ);
             // Example: an output of history|Discard|science| splits into history, Discard and
             // science, and the Discard token is dropped, leaving history and science.
             String topicList = writer.toString().trim();

@@ -108,6 +108,13 @@ public class ContentFactoriesTest extends BaseDatabaseTest {
         assertEquals("chess game", variants.next());
         assertEquals("\u00e9checs", variants.next());
         assertFalse(variants.hasNext());
+        ArticleMetaDataElement copy = new ArticleMetaDataElement(new ArticleMetaDataIdentifier(100));
+        copy.setArticleTypeId(1);
+        copy.setWordCount(5200);
+        copy.setXmlTitle(new String("Chess"));
+        copy.setXlevel(2);
+        copy.setSortTitle(new String("chess"));
+        assertEquals(copy, meta);
     }
 
     /** Each article's metadata lists its own title variants only. */
@@ -125,7 +132,7 @@ public class ContentFactoriesTest extends BaseDatabaseTest {
 
     public void testArticleToc() throws Exception {
         String toc = xml(new ArticleTocIdentifier(100));
-        assertTrue(toc, toc.endsWith("<toc>\n"
+        assertTrue(toc, toc.endsWith("<toc>\n<title>Chess</title>\n"
                 + "<lv1 tocid=\"1000\" seqnbr=\"1\">\n<headtitle>Chess</headtitle>\n</lv1>\n"
                 + "<lv1 tocid=\"1001\" seqnbr=\"2\">\n<headtitle>History</headtitle>\n"
                 + "<lv2 tocid=\"1002\" seqnbr=\"3\">\n<headtitle>Origins</headtitle>\n</lv2>\n</lv1>\n"

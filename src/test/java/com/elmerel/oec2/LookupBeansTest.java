@@ -27,7 +27,7 @@ public class LookupBeansTest extends BaseDatabaseTest {
         assertEquals(new Integer(503), bean.getEbcEu());
     }
 
-    /** An article id or an edit unit id leads to the same subject. */
+    /** An article id or an edit unit id leads to the same subject; an unknown edit unit to none. */
     public void testApplesLookupByArticleAndEditUnit() throws Exception {
         ApplesLookupBean bean = new ApplesLookupBean();
         bean.setEbiArticleId(new Integer(101));
@@ -41,6 +41,11 @@ public class LookupBeansTest extends BaseDatabaseTest {
         assertEquals(new Integer(5), bean.getSubjectId());
         assertEquals(new Integer(102), bean.getEbkArticleId());
         assertEquals(new Integer(503), bean.getEbcEu());
+
+        bean.setEbEu(new Integer(999));
+        bean.process();
+        assertNull(bean.getSubjectId());
+        assertNull(bean.getEbEu());
     }
 
     public void testSubjectTocLookup() throws Exception {

@@ -238,18 +238,22 @@ public class ArticleMetaDataContentFactory extends BaseDatabaseContentFactory im
     }
 
     /**
-     * Copies the clob's character stream one char at a time until read returns -1; an empty clob
-     * yields an empty string.
+     * Copies the clob's character stream one char at a time until read returns -1, then closes
+     * it; an empty clob yields an empty string.
      */
     private String readClob(Clob clob) throws IOException, SQLException {
         Reader         theXMLReader   = clob.getCharacterStream();
         StringWriter   theStringWriter = new StringWriter();
         int             theChar = 0;
 
-        theChar = theXMLReader.read();
-        while ((theChar != -1)) {
-            theStringWriter.write(theChar);
+        try {
             theChar = theXMLReader.read();
+            while ((theChar != -1)) {
+                theStringWriter.write(theChar);
+                theChar = theXMLReader.read();
+            }
+        } finally {
+            theXMLReader.close();
         }
         return theStringWriter.toString();
     }

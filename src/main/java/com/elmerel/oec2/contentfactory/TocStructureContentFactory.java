@@ -103,7 +103,8 @@ public class TocStructureContentFactory extends BaseDatabaseContentFactory
             "unknown identifier: " + cid);
     }
     
-    private ContentElement getTocHeadingTree(TocHeadingTreeIdentifier id, Connection conn) {
+    private ContentElement getTocHeadingTree(TocHeadingTreeIdentifier id, Connection conn)
+            throws ContentFactoryException {
         List allNodes = new ArrayList();
         int parentTocID = id.getTocId();
         TocHeading parentHeading = getHeading(parentTocID, conn);
@@ -134,20 +135,23 @@ public class TocStructureContentFactory extends BaseDatabaseContentFactory
         return toc;
     }
     
-    private ContentElement getTocHeading(TocHeadingIdentifier id, Connection conn) {
+    private ContentElement getTocHeading(TocHeadingIdentifier id, Connection conn)
+            throws ContentFactoryException {
         int tocId = id.getTocId();
         TocHeading node = getHeading(tocId, conn);
         return node;    
     }
     
-    protected ContentElement getTocNode(TocNodeIdentifier id, Connection conn) {
+    protected ContentElement getTocNode(TocNodeIdentifier id, Connection conn)
+            throws ContentFactoryException {
         int tocId = id.getTocId();
         TocNode node = getNode(tocId, conn);
         return node;
     }
 
 
-    protected ContentElement getTocNodeTree(TocNodeTreeIdentifier id, Connection conn) {
+    protected ContentElement getTocNodeTree(TocNodeTreeIdentifier id, Connection conn)
+            throws ContentFactoryException {
         List allNodes = new ArrayList();
         int parentTocID = id.getTocId();
         TocNode parentNode = getNode(parentTocID, conn);
@@ -178,7 +182,8 @@ public class TocStructureContentFactory extends BaseDatabaseContentFactory
         return toc;
     }
     
-    private List getTocNodes(List parentNodes, Connection conn) {
+    private List getTocNodes(List parentNodes, Connection conn)
+            throws ContentFactoryException {
         // build a string containing all of the parent
         // ids that will be used in the SQL IN clause.
         Iterator parentIter = parentNodes.iterator();
@@ -213,6 +218,7 @@ public class TocStructureContentFactory extends BaseDatabaseContentFactory
         }
         catch (SQLException e) {
             _log.error("exception while obtaining children toc nodes", e);
+            throw new ContentFactoryException("exception while obtaining children toc nodes", e);
         }
         finally {
             if (rs != null)
@@ -224,7 +230,8 @@ public class TocStructureContentFactory extends BaseDatabaseContentFactory
         return childrenNodes;
     }
     
-    private List getTocHeadings(List parentNodes, Connection conn) {
+    private List getTocHeadings(List parentNodes, Connection conn)
+            throws ContentFactoryException {
         // build a string containing all of the parent
         // ids that will be used in the SQL IN clause.
         Iterator parentIter = parentNodes.iterator();
@@ -259,6 +266,7 @@ public class TocStructureContentFactory extends BaseDatabaseContentFactory
         }
         catch (SQLException e) {
             _log.error("exception while obtaining children toc headings", e);
+            throw new ContentFactoryException("exception while obtaining children toc headings", e);
         }
         finally {
             if (rs != null)
@@ -303,7 +311,8 @@ public class TocStructureContentFactory extends BaseDatabaseContentFactory
         return heading;
     }
     
-    private TocNode getNode(int parentTocID, Connection conn) {
+    private TocNode getNode(int parentTocID, Connection conn)
+            throws ContentFactoryException {
         PreparedStatement prepStmt = null;
         ResultSet rs = null;
         
@@ -320,6 +329,7 @@ public class TocStructureContentFactory extends BaseDatabaseContentFactory
         }
         catch (SQLException sqle) {
             _log.error("unable to obtain TOC", sqle);
+            throw new ContentFactoryException("unable to obtain TOC " + parentTocID, sqle);
         }
         finally {
             if (rs != null)
@@ -331,7 +341,8 @@ public class TocStructureContentFactory extends BaseDatabaseContentFactory
         return null;
     }
     
-    private TocHeading getHeading(int tocId, Connection conn) {
+    private TocHeading getHeading(int tocId, Connection conn)
+            throws ContentFactoryException {
         PreparedStatement prepStmt = null;
         ResultSet rs = null;
         
@@ -348,6 +359,7 @@ public class TocStructureContentFactory extends BaseDatabaseContentFactory
         }
         catch (SQLException sqle) {
             _log.error("unable to obtain TOC", sqle);
+            throw new ContentFactoryException("unable to obtain TOC " + tocId, sqle);
         }
         finally {
             if (rs != null)
@@ -373,6 +385,9 @@ public class TocStructureContentFactory extends BaseDatabaseContentFactory
         catch (IOException e) {
             throw new SQLException(e.toString()); 
         }           
+        finally {
+            try { charStream.close(); } catch (Exception e) {}
+        }
         
         return writer.toString();        
     }

@@ -79,10 +79,8 @@ public class XmlArticleTocContentFactory implements ContentFactory, ContentIdent
                 int level = heading.getTocLevel();
                 switch (level)
                 {
-                    // change level 0 to level 1
+                    // level 0 is written as level 1, after its title
                     case 0:
-                        heading.setTocLevel(1);
-                        // falls through
                     case 1:
                         key = null;
                         break;
@@ -126,6 +124,8 @@ public class XmlArticleTocContentFactory implements ContentFactory, ContentIdent
             if (level == 0)
             {
                 buffer.append("<title>").append(heading.getXmlTitle()).append("</title>\n");
+                // change level 0 to level 1
+                level = 1;
             }
             buffer.append("<lv").append(String.valueOf(level));
             buffer.append(" tocid=\"").append(String.valueOf(heading.getTocId())).append("\"");

@@ -6,6 +6,7 @@ import com.elmerel.oec2.identifier.ArticleMetaDataIdentifier;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Objects;
 
 /**
  * Content element holding the metadata of an article.
@@ -17,7 +18,7 @@ public class ArticleMetaDataElement extends BaseContentElement {
     private int _xlevel;
     private String _sortTitle;
     private String _xmlTitle;
-    private ArrayList _titleVariants;
+    private ArrayList _titleVariants = new ArrayList();
     private ArticleMetaDataIdentifier _articleMetaDataIdentifier;
 
     public ArticleMetaDataElement(ArticleMetaDataIdentifier cid) {
@@ -103,12 +104,12 @@ public class ArticleMetaDataElement extends BaseContentElement {
         if (o != null && o instanceof ArticleMetaDataElement) {
             ArticleMetaDataElement that = (ArticleMetaDataElement) o;
             return (that.getArticleId() == this.getArticleId() &&
-                    that.getMimeType() == this.getMimeType() &&
+                    Objects.equals(that.getMimeType(), this.getMimeType()) &&
                     that.getArticleTypeId() == this.getArticleTypeId() &&
-                    that.getSortTitle() == this.getSortTitle() &&
+                    Objects.equals(that.getSortTitle(), this.getSortTitle()) &&
                     that.getWordCount() == this.getWordCount() &&
                     that.getXlevel() == this.getXlevel() &&
-                    that.getXmlTitle() == this.getXmlTitle());
+                    Objects.equals(that.getXmlTitle(), this.getXmlTitle()));
         }
         return false;
     }

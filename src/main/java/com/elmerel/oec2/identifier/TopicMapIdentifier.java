@@ -46,13 +46,13 @@ public class TopicMapIdentifier extends BaseIndexStructIdentifier {
     }
 
     /**
-     * Equality is based on the index structure ID only; the type ID is ignored.
+     * Equality is based on the class and the index structure ID only; the type ID is ignored.
      *
      * @see com.elmerel.oec2.identifier.BaseIndexStructIdentifier#equals(java.lang.Object)
      */
     public boolean equals(final Object obj) {
         boolean result = false;
-        if (obj != null && obj instanceof TopicMapIdentifier) {
+        if (obj != null && obj.getClass() == getClass()) {
             final TopicMapIdentifier that = (TopicMapIdentifier) obj;
             result = (getIdxStructId() == that.getIdxStructId());
         }
