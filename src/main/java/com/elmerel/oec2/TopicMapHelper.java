@@ -29,12 +29,7 @@ import org.xml.sax.XMLReader;
 import org.xml.sax.helpers.XMLReaderFactory;
 
 public class TopicMapHelper {
-    /**
-     * Caches the Class object for the logger category; classForName fills it when the logger is
-     * first set up.
-     */
-    static Class topicMapHelperClass;
-    static final Category _log = Category.getInstance((topicMapHelperClass == null) ? (topicMapHelperClass = classForName("com.elmerel.oec2.TopicMapHelper")) : topicMapHelperClass);
+    static final Category _log = Category.getInstance(TopicMapHelper.class);
     // Static compiled stylesheet so no reason to recompile it every time...
     private static Templates _topicTemplates;
     /**
@@ -173,18 +168,6 @@ public class TopicMapHelper {
         // Null means the parse or transform failed before the list was created; a transform that
         // writes nothing gives an empty iterator.
         return (topics == null) ? null : topics.iterator();
-    }
-
-
-    // Resolves a class by name for the logger category.
-    static Class classForName(String className) {
-        try {
-            // A missing class becomes a NoClassDefFoundError, so the class cannot finish static
-            // initialization without its logger.
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 
 }

@@ -21,8 +21,7 @@ import java.util.Iterator;
 import org.apache.log4j.Category;
 
 public class XmlTocStructureHelper {
-    static Class xmlTocStructureHelperClass;
-    private static final Category _log = Category.getInstance((xmlTocStructureHelperClass == null) ? (xmlTocStructureHelperClass = classForName("com.elmerel.oec2.XmlTocStructureHelper")) : xmlTocStructureHelperClass);
+    private static final Category _log = Category.getInstance(XmlTocStructureHelper.class);
     /**
      * Null until first use or until setTocContentFactory is called.
      */
@@ -110,14 +109,5 @@ public class XmlTocStructureHelper {
 
     public void setTocContentFactory(ContentFactory tocFactory) {
         _tocFactory = tocFactory;
-    }
-
-
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

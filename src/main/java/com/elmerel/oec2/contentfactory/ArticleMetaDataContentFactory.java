@@ -45,11 +45,7 @@ import org.xml.sax.XMLReader;
  * ArticleMetaDataContentFactory to retrieve the meta data for an article
  */
 public class ArticleMetaDataContentFactory extends BaseDatabaseContentFactory implements ContentIdentifierFilter {
-    /**
-     * Holds the Class for the logger category, filled on first use by classForName.
-     */
-    static Class articleMetaDataContentFactoryClass;
-    private static final Category _log = Category.getInstance((articleMetaDataContentFactoryClass == null) ? (articleMetaDataContentFactoryClass = classForName("com.elmerel.oec2.contentfactory.ArticleMetaDataContentFactory")) : articleMetaDataContentFactoryClass);
+    private static final Category _log = Category.getInstance(ArticleMetaDataContentFactory.class);
     /**
      * query to get the finer details such as wordcount for specific article identifier
      */
@@ -256,16 +252,5 @@ public class ArticleMetaDataContentFactory extends BaseDatabaseContentFactory im
             theXMLReader.close();
         }
         return theStringWriter.toString();
-    }
-
-
-    // Resolves a class by name for the logger category.
-    static Class classForName(String className) {
-        try {
-            // A missing class becomes NoClassDefFoundError during static initialization.
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

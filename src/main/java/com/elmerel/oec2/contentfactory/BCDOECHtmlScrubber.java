@@ -14,8 +14,7 @@ import org.apache.regexp.RE;
 import org.apache.regexp.RESyntaxException;
 
 public class BCDOECHtmlScrubber extends OECHtmlScrubber implements Scrubber {
-    static Class bcdoecHtmlScrubberClass;
-    private static final Category _log = Category.getInstance((bcdoecHtmlScrubberClass == null) ? (bcdoecHtmlScrubberClass = classForName("com.elmerel.oec2.contentfactory.BCDOECHtmlScrubber")) : bcdoecHtmlScrubberClass);
+    private static final Category _log = Category.getInstance(BCDOECHtmlScrubber.class);
 
     protected void assemblyScrub(String pattern, boolean closeMe) throws RESyntaxException {
         if (_log.isDebugEnabled())
@@ -89,14 +88,5 @@ public class BCDOECHtmlScrubber extends OECHtmlScrubber implements Scrubber {
 
     protected String getInlineImagePath() {
         return "ebcid:com.elmerel.cd.content.oec.identifiers.InlineBinaryIdentifier";
-    }
-
-
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }
