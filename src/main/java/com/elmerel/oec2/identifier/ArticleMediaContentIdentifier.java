@@ -1,5 +1,7 @@
 package com.elmerel.oec2.identifier;
 
+import com.elmerel.oec2.TopicMapTypes;
+
 /**
  * ArticleMediaContentIdentifier is an extension of the TopicMapIdentifier.
  *
@@ -25,7 +27,7 @@ public class ArticleMediaContentIdentifier
 	 * 	@see com.elmerel.oec2.identifier.TopicMapIdentifier#getTypeId()
 	 */
 	public int getTypeId() {
-		return 22;
+		return TopicMapTypes.ARTICLE_MEDIA_TYPE_ID;
 	}
 
 	/**

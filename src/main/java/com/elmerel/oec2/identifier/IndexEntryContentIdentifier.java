@@ -1,5 +1,7 @@
 package com.elmerel.oec2.identifier;
 
+import com.elmerel.oec2.TopicMapTypes;
+
 /**
  * IndexEntryContentIdentifier is an extension of the TopicMapIdentifier.
  *
@@ -23,7 +25,7 @@ public class IndexEntryContentIdentifier extends TopicMapIdentifier {
 	 * 	@see com.elmerel.oec2.identifier.TopicMapIdentifier#getTypeId()
 	 */
 	public int getTypeId() {
-		return 13;
+		return TopicMapTypes.INDEX_ENTRY_TYPE_ID;
 	}  
 
 	/**

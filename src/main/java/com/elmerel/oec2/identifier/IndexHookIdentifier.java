@@ -2,6 +2,7 @@ package com.elmerel.oec2.identifier;
 
 import com.elmerel.contentfactory.Util;
 import com.elmerel.contentfactory.identifiers.BaseContentIdentifier;
+import com.elmerel.oec2.TopicMapTypes;
 
 /**
  * Identifies an index hook.
@@ -31,7 +32,7 @@ public class IndexHookIdentifier
 	 * Returns the fixed TypeId (13).
 	 */
 	public int getTypeId() {
-		return 13;
+		return TopicMapTypes.INDEX_ENTRY_TYPE_ID;
 	}
 
 	public boolean equals(Object obj) {

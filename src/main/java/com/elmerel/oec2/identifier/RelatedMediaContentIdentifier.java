@@ -1,5 +1,7 @@
 package com.elmerel.oec2.identifier;
 
+import com.elmerel.oec2.TopicMapTypes;
+
 /**
  * RelatedMediaContentIdentifier is an extension of the TopicMapIdentifier.
  *
@@ -23,7 +25,7 @@ public class RelatedMediaContentIdentifier extends TopicMapIdentifier {
 	 * 	@see com.elmerel.oec2.identifier.TopicMapIdentifier#getTypeId()
 	 */
 	public int getTypeId() {
-		return 21;
+		return TopicMapTypes.RELATED_MEDIA_TYPE_ID;
 	}  
 
 	/**

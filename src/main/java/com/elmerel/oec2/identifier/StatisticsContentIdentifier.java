@@ -1,5 +1,7 @@
 package com.elmerel.oec2.identifier;
 
+import com.elmerel.oec2.TopicMapTypes;
+
 /**
  * StatisticsContentIdentifier is an extension of the TopicMapIdentifier.
  *
@@ -23,7 +25,7 @@ public class StatisticsContentIdentifier extends TopicMapIdentifier {
 	 * 	@see com.elmerel.oec2.identifier.TopicMapIdentifier#getTypeId()
 	 */
 	public int getTypeId() {
-		return 6;
+		return TopicMapTypes.STATISTICS_TYPE_ID;
 	}  
 
 	/**

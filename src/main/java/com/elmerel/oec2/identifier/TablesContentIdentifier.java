@@ -1,5 +1,7 @@
 package com.elmerel.oec2.identifier;
 
+import com.elmerel.oec2.TopicMapTypes;
+
 /**
  * TablesContentIdentifier is an extension of the TopicMapIdentifier.
  *
@@ -23,7 +25,7 @@ public class TablesContentIdentifier extends TopicMapIdentifier {
 	 * 	@see com.elmerel.oec2.identifier.TopicMapIdentifier#getTypeId()
 	 */
 	public int getTypeId() {
-		return 7;
+		return TopicMapTypes.TABLES_TYPE_ID;
 	}  
 
 	/**

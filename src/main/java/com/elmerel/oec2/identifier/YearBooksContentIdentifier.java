@@ -1,5 +1,7 @@
 package com.elmerel.oec2.identifier;
 
+import com.elmerel.oec2.TopicMapTypes;
+
 /**
  * Topic map identifier for year book content, with a fixed type ID.
  */
@@ -12,8 +14,7 @@ public class YearBooksContentIdentifier extends TopicMapIdentifier {
      * @see com.elmerel.oec2.identifier.TopicMapIdentifier#getTypeId()
      */
     public int getTypeId() {
-        // see TopicMapTypes
-        return 4;
+        return TopicMapTypes.YEARBOOKS_TYPE_ID;
     }
 
     public boolean equals(final Object obj) {
