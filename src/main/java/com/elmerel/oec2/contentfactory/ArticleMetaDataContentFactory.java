@@ -83,8 +83,8 @@ public class ArticleMetaDataContentFactory extends BaseDatabaseContentFactory im
         _log.debug("ArticleMetaDataContentFactory found ArticleMetaDataIdentifier identifier");
         // The cast throws ClassCastException for any other identifier type, so callers must check
         // accept first.
-        ArticleMetaDataIdentifier _mid = (ArticleMetaDataIdentifier) id;
-        result = getArticleMetaData(conn, _mid);
+        ArticleMetaDataIdentifier mid = (ArticleMetaDataIdentifier) id;
+        result = getArticleMetaData(conn, mid);
         return result;
     }
 

@@ -16,7 +16,7 @@ import org.apache.regexp.RESyntaxException;
 public class BCDOECHtmlScrubber extends OECHtmlScrubber implements Scrubber {
     private static final Category _log = Category.getInstance(BCDOECHtmlScrubber.class);
 
-    protected void assemblyScrub(String pattern, boolean closeMe) throws RESyntaxException {
+    protected void assemblyScrub(String pattern, boolean selfClosing) throws RESyntaxException {
         if (_log.isDebugEnabled())
             _log.debug("assemblyScrub where pattern is '" + pattern + "'");
         // Matching ignores case; the loop ends only when the pattern no longer matches, so the
@@ -33,7 +33,7 @@ public class BCDOECHtmlScrubber extends OECHtmlScrubber implements Scrubber {
                 // by the anchor without its image.
                 OECBinary binary = lookups.getFirstBinaryForAssemblyId(Integer.parseInt(assemblyId));
                 if (binary != null) {
-                    int bin_id = binary.getBinaryId();
+                    int binaryId = binary.getBinaryId();
                     int width = binary.getThumbWidth();
                     int height = binary.getThumbHeight();
                     // Example: assembly 12 with binary 40 sized 80 by 60 gives <a
@@ -41,7 +41,7 @@ public class BCDOECHtmlScrubber extends OECHtmlScrubber implements Scrubber {
                     // src="...ThumbBinaryIdentifier?binaryId=40" width="80" height="60"
                     // arthref="...AssemblyIdentifier?id=12">.
                     substString.append("<img src=\"").append(getThumbnailPath());
-                    substString.append("?binaryId=").append(String.valueOf(bin_id));
+                    substString.append("?binaryId=").append(String.valueOf(binaryId));
                     substString.append("\" ");
                     substString.append("width=\"").append(String.valueOf(width));
                     substString.append("\" ");
@@ -59,7 +59,7 @@ public class BCDOECHtmlScrubber extends OECHtmlScrubber implements Scrubber {
                         + assemblyId, ex);
             }
             // A self-closing link's replacement closes its anchor whatever the lookup gave.
-            if (closeMe)
+            if (selfClosing)
                 substString.append("</a>");
             // REPLACE_FIRSTONLY rewrites just the match found above, and the next loop pass
             // searches the updated buffer again.

@@ -311,14 +311,14 @@ public class TocStructureContentFactory extends BaseDatabaseContentFactory
         return heading;
     }
     
-    private TocNode getNode(int parentTocID, Connection conn)
+    private TocNode getNode(int tocId, Connection conn)
             throws ContentFactoryException {
         PreparedStatement prepStmt = null;
         ResultSet rs = null;
         
         try {
             prepStmt = conn.prepareStatement(TOC_NODE_SQL);
-            prepStmt.setInt(1, parentTocID);
+            prepStmt.setInt(1, tocId);
             rs = prepStmt.executeQuery();
             
             if (rs.next()) {
@@ -329,7 +329,7 @@ public class TocStructureContentFactory extends BaseDatabaseContentFactory
         }
         catch (SQLException sqle) {
             _log.error("unable to obtain TOC", sqle);
-            throw new ContentFactoryException("unable to obtain TOC " + parentTocID, sqle);
+            throw new ContentFactoryException("unable to obtain TOC " + tocId, sqle);
         }
         finally {
             if (rs != null)

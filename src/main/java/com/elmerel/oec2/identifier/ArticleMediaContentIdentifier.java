@@ -15,7 +15,7 @@ public class ArticleMediaContentIdentifier
 	 * Attempting to set the TypeId is not allowed.  This call always
 	 * throws an UnsupportedOperationException.
 	 */
-	public void setTypeId(int _typeId) {
+	public void setTypeId(int typeId) {
 		throw new UnsupportedOperationException(
 			"ArticleMediaContentIdentifier type id cannot be set, see " +
 			"TopicMapTypes for int value used.");

@@ -22,7 +22,7 @@ public class IndexHookIdentifier
 	 * Attempting to set the TypeId is not allowed.  This call always
 	 * throws an UnsupportedOperationException.
 	 */
-	public void setTypeId(int _typeId) {
+	public void setTypeId(int typeId) {
 		throw new UnsupportedOperationException(
 			"IndexEntryContentIdentifier type id cannot be set, see "
 			+ "TopicMapTypes for int value used.");

@@ -14,7 +14,7 @@ public class RelatedMediaContentIdentifier extends TopicMapIdentifier {
 	 * Attempting to set the TypeId is not allowed.  This call always
 	 * throws an UnsupportedOperationException.
 	 */
-	public void setTypeId(int _typeId) {
+	public void setTypeId(int typeId) {
 		throw new UnsupportedOperationException(
 			"RelatedMediaContentIdentifier type id cannot be set, see " +
 			"TopicMapTypes for int value used.");
