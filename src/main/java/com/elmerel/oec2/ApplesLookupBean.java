@@ -170,9 +170,9 @@ public class ApplesLookupBean {
         ps.setInt(1, eu.intValue());
         rs = ps.executeQuery();
         if(rs.next()) {
-            articleId = rs.getInt(1);
+            int i = rs.getInt(1);
             if (rs.wasNull()) { articleId = null; }
-            else { articleId = new Integer(articleId); }
+            else { articleId = new Integer(i); }
         }
      }
      catch(SQLException ex) {

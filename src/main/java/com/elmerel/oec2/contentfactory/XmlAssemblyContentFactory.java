@@ -67,8 +67,6 @@ public class XmlAssemblyContentFactory extends BaseDatabaseContentFactory implem
         XmlElement element = null;
         PreparedStatement stmt = null;
         ResultSet rset = null;
-        String xmlStr = null;
-        XmlElement xml = null;
         int assemblyId = identifier.getAssemblyId();
         if (_log.isDebugEnabled())
         {
